@@ -118,9 +118,9 @@ public class Utils {
         System.out.println(paramString);
 
         for (; i < paramString.length(); i++) {
-            int k = paramString.codePointAt(i);
-            // codePointAt joins a valid surrogate pair into a value above 65535, so any character
-            // outside the BMP makes the method return null.
+            // charAt reads one UTF-16 unit, so a character outside the BMP comes as a surrogate
+            // pair that the branch below joins into one reference.
+            int k = paramString.charAt(i);
             if ((k < 0) || (k > 65535)) {
                 return null;
             }
@@ -128,7 +128,7 @@ public class Utils {
             // A lone high surrogate that is not followed by a low surrogate also returns null.
             if (j != 0) {
                 if ((56320 <= k) && (k <= 57343)) {
-                    String code = "65536" + (j - 55296 << 10) + (k - 56320);
+                    int code = 65536 + (j - 55296 << 10) + (k - 56320);
                     str = str + "&#" + code + ";";
                     j = 0;
                 } else {
