@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 
@@ -187,12 +186,8 @@ public class UtilsTest {
         assertNull(Utils.convertToDecimalNCR("a\uD83Db"));
     }
 
-    @Test
+    @Test(expected = IllegalArgumentException.class)
     public void md5OfEmptyTextThrows() {
-        try {
-            Utils.GenerateMD5("");
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        Utils.GenerateMD5("");
     }
 }
