@@ -13,7 +13,6 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.UnsupportedEncodingException;
-import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -154,7 +153,8 @@ public class Utils {
         String arrayClear1[];
         // Splitting on ';' leaves pieces shaped like "prefix&#digits". Example: "a&#233;b" gives
         // ["a&#233", "b"], which becomes "aéb". A literal ';' in the text is dropped, and
-        // non-digits after "&#" throw NumberFormatException.
+        // non-digits after "&#" throw NumberFormatException. A value above 65535 gives a
+        // surrogate pair.
         arrayOfString = paramString.split(";");
         localStringBuilder = new StringBuilder();
         for (int j = 0; j < arrayOfString.length; j++)
@@ -163,7 +163,7 @@ public class Utils {
             } else {
                 arrayClear1 = arrayOfString[j].split("&#");
                 localStringBuilder.append(arrayClear1[0]);
-                localStringBuilder.append((char) Integer.parseInt(arrayClear1[1]));
+                localStringBuilder.appendCodePoint(Integer.parseInt(arrayClear1[1]));
             }
 
 
@@ -172,22 +172,22 @@ public class Utils {
     }
 
     public static String TextToHex(String paramString) {
-        // The bytes in the platform charset are read as one positive number (signum 1) and padded
-        // to at least 40 hex digits. Example: "A" is 0x41, which becomes 38 zeros followed by
-        // "41". Empty input gives forty zeros.
-        return String.format("%040x", new Object[] { new BigInteger(1, paramString.getBytes()) });
+        // Each byte in the platform charset gives two hex digits. Example: "A" becomes "41".
+        // Empty input gives an empty string.
+        return byteToHex(paramString.getBytes());
     }
 
     public static String HexToTex(String paramString) {
         String str = "";
         int i = 0;
         while (i < paramString.length()) {
-            // Each pair of hex digits becomes one char from 0 to 255, with no charset decoding. An
-            // odd length throws StringIndexOutOfBoundsException.
+            // Each pair of hex digits becomes one char from 0 to 255, and the chars are decoded
+            // as bytes in the platform charset at the end. An odd length throws
+            // StringIndexOutOfBoundsException.
             str = str + (char) Integer.parseInt(paramString.substring(i, i + 2), 16);
             i += 2;
         }
-        return str;
+        return new String(str.getBytes(Charset.forName("ISO-8859-1")));
     }
 
 
@@ -231,7 +231,8 @@ public class Utils {
             char lC = (char) in;
             lOut.append(lC);
         }
-        return lOut.toString();
+        // Each group is one byte, decoded in the platform charset as StringToBin encoded it.
+        return new String(lOut.toString().getBytes(Charset.forName("ISO-8859-1")));
     }
 
 

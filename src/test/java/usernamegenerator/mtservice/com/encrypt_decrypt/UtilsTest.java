@@ -54,6 +54,7 @@ public class UtilsTest {
         assertEquals("Ti&#7871;ng Vi&#7879;t", Utils.convertToDecimalNCR("Tiếng Việt"));
         assertEquals("Tiếng Việt", Utils.ConvertDecimalNCRToString("Ti&#7871;ng Vi&#7879;t"));
         assertEquals("a&#128512;", Utils.convertToDecimalNCR("a\uD83D\uDE00"));
+        assertEquals("a\uD83D\uDE00", Utils.ConvertDecimalNCRToString("a&#128512;"));
     }
 
     @Test
@@ -62,6 +63,8 @@ public class UtilsTest {
         String hex = "48656c6c6f2c2068657861646563696d616c20776f726c64";
         assertEquals(hex, Utils.TextToHex(text));
         assertEquals(text, Utils.HexToTex(hex));
+        assertEquals("636166c3a9", Utils.TextToHex("café"));
+        assertEquals("café", Utils.HexToTex("636166c3a9"));
     }
 
     @Test
@@ -77,6 +80,7 @@ public class UtilsTest {
     public void binary() {
         assertEquals("01001000 01101001 ", Utils.StringToBin("Hi"));
         assertEquals("Hi", Utils.BinToString("01001000 01101001 "));
+        assertEquals("é", Utils.BinToString("11000011 10101001 "));
     }
 
     @Test
