@@ -109,36 +109,36 @@ public class Utils {
 
     }
 
-    public static String convertToDecimalNCR(String paramString) {
-        int j = 0;
+    public static String convertToDecimalNCR(String text) {
+        int highSurrogate = 0;
         String str = "";
         int i = 0;
 
-        System.out.println(paramString);
+        System.out.println(text);
 
-        for (; i < paramString.length(); i++) {
+        for (; i < text.length(); i++) {
             // charAt reads one UTF-16 unit, so a character outside the BMP comes as a surrogate
             // pair that the branch below joins into one reference.
-            int k = paramString.charAt(i);
-            if ((k < 0) || (k > 65535)) {
+            int unit = text.charAt(i);
+            if ((unit < 0) || (unit > 65535)) {
                 return null;
             }
 
             // A lone high surrogate that is not followed by a low surrogate also returns null.
-            if (j != 0) {
-                if ((56320 <= k) && (k <= 57343)) {
-                    int code = 65536 + (j - 55296 << 10) + (k - 56320);
+            if (highSurrogate != 0) {
+                if ((56320 <= unit) && (unit <= 57343)) {
+                    int code = 65536 + (highSurrogate - 55296 << 10) + (unit - 56320);
                     str = str + "&#" + code + ";";
-                    j = 0;
+                    highSurrogate = 0;
                 } else {
                     return null;
                 }
-            } else if ((55296 <= k) && (k <= 56319)) {
-                j = k;
-            } else if (k <= 127) {
-                str = str + paramString.charAt(i);
+            } else if ((55296 <= unit) && (unit <= 56319)) {
+                highSurrogate = unit;
+            } else if (unit <= 127) {
+                str = str + text.charAt(i);
             } else {
-                str = str + "&#" + k + ";";
+                str = str + "&#" + unit + ";";
             }
         }
 
@@ -146,61 +146,61 @@ public class Utils {
 
     }
 
-    public static String ConvertDecimalNCRToString(String paramString) {
-        System.out.println("INput: " + paramString);
-        StringBuilder localStringBuilder;
-        String[] arrayOfString;
-        String arrayClear1[];
+    public static String ConvertDecimalNCRToString(String text) {
+        System.out.println("INput: " + text);
+        StringBuilder builder;
+        String[] pieces;
+        String parts[];
         // Splitting on ';' leaves pieces shaped like "prefix&#digits". Example: "a&#233;b" gives
         // ["a&#233", "b"], which becomes "aéb". A literal ';' in the text is dropped, and
         // non-digits after "&#" throw NumberFormatException. A value above 65535 gives a
         // surrogate pair.
-        arrayOfString = paramString.split(";");
-        localStringBuilder = new StringBuilder();
-        for (int j = 0; j < arrayOfString.length; j++)
-            if (arrayOfString[j].indexOf("&#") == -1) {
-                localStringBuilder.append(arrayOfString[j]);
+        pieces = text.split(";");
+        builder = new StringBuilder();
+        for (int j = 0; j < pieces.length; j++)
+            if (pieces[j].indexOf("&#") == -1) {
+                builder.append(pieces[j]);
             } else {
-                arrayClear1 = arrayOfString[j].split("&#");
-                localStringBuilder.append(arrayClear1[0]);
-                localStringBuilder.appendCodePoint(Integer.parseInt(arrayClear1[1]));
+                parts = pieces[j].split("&#");
+                builder.append(parts[0]);
+                builder.appendCodePoint(Integer.parseInt(parts[1]));
             }
 
 
-        return localStringBuilder.toString();
+        return builder.toString();
 
     }
 
-    public static String TextToHex(String paramString) {
+    public static String TextToHex(String text) {
         // Each byte in the platform charset gives two hex digits. Example: "A" becomes "41".
         // Empty input gives an empty string.
-        return byteToHex(paramString.getBytes());
+        return byteToHex(text.getBytes());
     }
 
-    public static String HexToTex(String paramString) {
+    public static String HexToTex(String hex) {
         String str = "";
         int i = 0;
-        while (i < paramString.length()) {
+        while (i < hex.length()) {
             // Each pair of hex digits becomes one char from 0 to 255, and the chars are decoded
             // as bytes in the platform charset at the end. An odd length throws
             // StringIndexOutOfBoundsException.
-            str = str + (char) Integer.parseInt(paramString.substring(i, i + 2), 16);
+            str = str + (char) Integer.parseInt(hex.substring(i, i + 2), 16);
             i += 2;
         }
         return new String(str.getBytes(Charset.forName("ISO-8859-1")));
     }
 
 
-    public static String UpcaseToLowCase(String paramString) {
-        return paramString.toLowerCase();
+    public static String UpcaseToLowCase(String text) {
+        return text.toLowerCase();
     }
 
-    public static String LowcaseToUpCase(String paramString) {
-        return paramString.toUpperCase();
+    public static String LowcaseToUpCase(String text) {
+        return text.toUpperCase();
     }
 
-    public static String UnicodeToCSCIIa(String paramString) {
-        return Utils.removeAccent1(paramString);
+    public static String UnicodeToCSCIIa(String text) {
+        return Utils.removeAccent1(text);
     }
 
     public static String StringToBin(String input) {
@@ -648,14 +648,14 @@ public class Utils {
         return null;
     }
 
-    public static Bitmap textToImageEncode(String Value,int width, int height) throws WriterException {
+    public static Bitmap textToImageEncode(String value,int width, int height) throws WriterException {
         BitMatrix bitMatrix;
         try {
             // DATA_MATRIX.QR_CODE is a static field access that resolves to QR_CODE, so this
             // encodes a QR code. Empty contents throw IllegalArgumentException, which returns
             // null.
             bitMatrix = new MultiFormatWriter().encode(
-                    Value,
+                    value,
                     BarcodeFormat.DATA_MATRIX.QR_CODE,
                     width, height, null
             );
