@@ -120,20 +120,21 @@ public class Utils {
             // charAt reads one UTF-16 unit, so a character outside the BMP comes as a surrogate
             // pair that the branch below joins into one reference.
             int unit = text.charAt(i);
-            if ((unit < 0) || (unit > 65535)) {
+            if ((unit < 0) || (unit > Character.MAX_VALUE)) {
                 return null;
             }
 
             // A lone high surrogate that is not followed by a low surrogate also returns null.
             if (highSurrogate != 0) {
-                if ((56320 <= unit) && (unit <= 57343)) {
-                    int code = 65536 + (highSurrogate - 55296 << 10) + (unit - 56320);
+                if ((Character.MIN_LOW_SURROGATE <= unit) && (unit <= Character.MAX_LOW_SURROGATE)) {
+                    int code = Character.MIN_SUPPLEMENTARY_CODE_POINT
+                            + (highSurrogate - Character.MIN_HIGH_SURROGATE << 10) + (unit - Character.MIN_LOW_SURROGATE);
                     str = str + "&#" + code + ";";
                     highSurrogate = 0;
                 } else {
                     return null;
                 }
-            } else if ((55296 <= unit) && (unit <= 56319)) {
+            } else if ((Character.MIN_HIGH_SURROGATE <= unit) && (unit <= Character.MAX_HIGH_SURROGATE)) {
                 highSurrogate = unit;
             } else if (unit <= 127) {
                 str = str + text.charAt(i);
