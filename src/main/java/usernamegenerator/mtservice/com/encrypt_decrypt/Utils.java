@@ -89,7 +89,7 @@ public class Utils {
 
         try {
 
-            org.json.JSONObject xmlJSONObj = XML.toJSONObject(xml);
+            JSONObject xmlJSONObj = XML.toJSONObject(xml);
             jsonstring = xmlJSONObj.toString(4);
         } catch (JSONException je) {
         }
@@ -652,12 +652,10 @@ public class Utils {
     public static Bitmap textToImageEncode(String value,int width, int height) throws WriterException {
         BitMatrix bitMatrix;
         try {
-            // DATA_MATRIX.QR_CODE is a static field access that resolves to QR_CODE, so this
-            // encodes a QR code. Empty contents throw IllegalArgumentException, which returns
-            // null.
+            // Empty contents throw IllegalArgumentException, which returns null.
             bitMatrix = new MultiFormatWriter().encode(
                     value,
-                    BarcodeFormat.DATA_MATRIX.QR_CODE,
+                    BarcodeFormat.QR_CODE,
                     width, height, null
             );
 
