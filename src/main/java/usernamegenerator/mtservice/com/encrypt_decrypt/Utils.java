@@ -127,8 +127,7 @@ public class Utils {
             // A lone high surrogate that is not followed by a low surrogate also returns null.
             if (highSurrogate != 0) {
                 if ((Character.MIN_LOW_SURROGATE <= unit) && (unit <= Character.MAX_LOW_SURROGATE)) {
-                    int code = Character.MIN_SUPPLEMENTARY_CODE_POINT
-                            + (highSurrogate - Character.MIN_HIGH_SURROGATE << 10) + (unit - Character.MIN_LOW_SURROGATE);
+                    int code = Character.toCodePoint((char) highSurrogate, (char) unit);
                     str = str + "&#" + code + ";";
                     highSurrogate = 0;
                 } else {
